@@ -1,0 +1,44 @@
+package cz.quararia.platform.security.authn.oauth.exception;
+
+import cz.quararia.platform.essentials.exception.ErrorCode;
+import cz.quararia.platform.essentials.exception.UESRuntimeException;
+
+public class OAuthAccountManagerRTException extends OAuthRTException {
+
+  private static final long serialVersionUID = 5467857435013691325L;
+
+  /**
+   * Error codes of this exception; each constant reports OAuthAccountManagerRTException as its
+   * class.
+   */
+  public static enum E054213 implements ErrorCode {
+
+    M00,
+    M01,
+    M02,
+    M03,
+    M04,
+    M05,
+    M06,
+    M07,
+    M08,
+    M09;
+
+    public Class<? extends UESRuntimeException> getExceptionClass() {
+      return OAuthAccountManagerRTException.class;
+    }
+
+  }
+
+  /**
+   * Delegates to the cause-taking constructor with a null cause.
+   */
+  public OAuthAccountManagerRTException(E054213 code, String defaultMessage, Object... parameters) {
+    this(code, defaultMessage, null, parameters);
+  }
+
+  public OAuthAccountManagerRTException(E054213 code, String defaultMessage, Exception cause,
+      Object... parameters) {
+    super(code, defaultMessage, cause, parameters);
+  }
+}
