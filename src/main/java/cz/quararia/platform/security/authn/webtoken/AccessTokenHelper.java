@@ -96,9 +96,7 @@ public final class AccessTokenHelper {
   
   private static String getTokenValue(AccessToken token) {
     // The provider is looked up on every call.
-    AccessTokenProvider enc =
-            UESComponentFactory.getComponent(AccessTokenProvider.class);
-    return enc.generateUrlSafeToken(token);
+    return UESComponentFactory.getComponent(AccessTokenProvider.class).generateUrlSafeToken(token);
   }
 
 }
